@@ -71,8 +71,10 @@ public class QuizTest {
     Intent takeSeriesTwo() {
         RecipeDetail quiz = launch(RecipeDetail.class, click(openSeries(false), R.id.serie2));
         assertEquals("1/40", quiz.num.getText().toString());
+        assertEquals("Série 2, question 1 : Je peux dépasser ce véhicule :", quiz.PROPOSTION1.getText().toString());
+        assertEquals(R.drawable.q1, shadowOf(quiz.imgPreviewDetail.getDrawable()).getCreatedFromResId());
         for (int n = 1; n <= 40; n++) {
-            tick(quiz, n == 3 ? "A" : n == 6 ? "A" : RIGHT[(n - 1) % 4]);
+            tick(quiz, n == 3 || n == 6 ? "A" : RIGHT[(n - 1) % 4]);
             quiz.next.performClick();
         }
         return shadowOf(quiz).getNextStartedActivity();
