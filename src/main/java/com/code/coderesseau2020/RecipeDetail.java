@@ -225,9 +225,14 @@ public class RecipeDetail extends Activity {
         LABELL4 = DATA.get(6).toString();
         res = DATA.get(7).toString();
         // Boxes 3–5 start hidden; showDetail then reveals the ones the current question uses.
-        checkBox5.setVisibility(View.GONE);
-        checkBox4.setVisibility(View.GONE);
-        checkBox3.setVisibility(View.GONE);
+        // The background task also calls this, so the views change on the UI thread.
+        runOnUiThread(new Runnable() {
+            public void run() {
+                checkBox5.setVisibility(View.GONE);
+                checkBox4.setVisibility(View.GONE);
+                checkBox3.setVisibility(View.GONE);
+            }
+        });
 
     }
 
@@ -322,7 +327,8 @@ public class RecipeDetail extends Activity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            // Runs off the UI thread. onPostExecute then does the view work.
+            // Runs off the UI thread. getDetailFromDatabase posts its view changes to the UI
+            // thread, and onPostExecute then does the rest.
             getDetailFromDatabase();
             return null;
         }
