@@ -120,6 +120,8 @@ public class RecipeDetail extends Activity {
             throw e;
 
         }
+        // Next scores the question shown, so it waits until the first one has loaded.
+        next.setEnabled(false);
         getDetailTask task = new getDetailTask();
         task.execute();
     }
@@ -337,6 +339,7 @@ public class RecipeDetail extends Activity {
         protected void onPostExecute(Void result) {
             prgLoading.setVisibility(View.GONE);
             showDetail();
+            next.setEnabled(true);
 
         }
     }

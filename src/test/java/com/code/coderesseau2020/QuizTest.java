@@ -140,7 +140,10 @@ public class QuizTest {
 
     @Test
     public void scoringNeedsAllTheRightLettersAndNoOther() {
-        RecipeDetail quiz = launch(RecipeDetail.class, click(openSeries(false), R.id.serie1));
+        RecipeDetail quiz = Robolectric.buildActivity(RecipeDetail.class, click(openSeries(false), R.id.serie1)).setup().get();
+        assertFalse(quiz.next.isEnabled()); // nothing to score until the first question has loaded
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
         quiz.next.performClick(); // question 1 (B) left blank: wrong
         tick(quiz, "AC");         // question 2 is A-C
         assertEquals(1, quiz.resulta());
