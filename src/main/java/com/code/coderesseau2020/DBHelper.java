@@ -129,7 +129,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		        } else {
 					     myPath = DB_PATH + DB_NAME;
 		         }
-		// Opened read-only into the static db field, which every DBHelper instance shares.
+		// Opened read-only into the static db field, which every DBHelper instance shares. The
+		// connection it held before is closed first.
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 		db.disableWriteAheadLogging();
 		return db != null;
@@ -152,7 +155,10 @@ public class DBHelper extends SQLiteOpenHelper {
 	public ArrayList<Object> getDetail(long ID_) {
 
 		ArrayList<Object> recipeList = new ArrayList<Object>();
-		// Replaces the static db with the helper's own connection, which is closed below.
+		// Closes the connection in the static db, such as the one openDataBase left there, and
+		// replaces it with the helper's own connection, which is closed below.
+		if (db != null)
+			db.close();
 		db = this.getReadableDatabase();
 		Cursor cursor = null;
 
