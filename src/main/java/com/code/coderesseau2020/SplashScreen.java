@@ -71,9 +71,11 @@ public class SplashScreen extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			// The splash screen opens RecipesList without calling finish().
+			// The splash screen opens RecipesList and finishes, so Back from the menu does not
+			// return to it.
 			Intent intent = new Intent(SplashScreen.this, RecipesList.class);
 			startActivity(intent);
+			finish();
 		}
 	}
 }
