@@ -301,6 +301,7 @@ public class RecipeDetail extends Activity {
         MobileAds.initialize(this);
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // A fresh interstitial is requested for every question shown.
         prepareAd();
 
