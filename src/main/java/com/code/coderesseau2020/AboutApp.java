@@ -97,24 +97,24 @@ public class AboutApp extends Activity {
         // as forwarded by Correction.
         chekd = (HashMap<String, ArrayList<String>>)getIntent().getSerializableExtra("serie");
 
-        reponse  = (TextView) findViewById(R.id.num);
-        PROPOSTION1  = (TextView) findViewById(R.id.PROPOSTION1);
-        PROPOSTION2  = (TextView) findViewById(R.id.PROPOSTION2);
+        reponse  = findViewById(R.id.num);
+        PROPOSTION1  = findViewById(R.id.PROPOSTION1);
+        PROPOSTION2  = findViewById(R.id.PROPOSTION2);
 
-        checkBox1     = (CheckBox) findViewById(R.id.checkBox1);
-        checkBox2     = (CheckBox) findViewById(R.id.checkBox2);
-        checkBox3     = (CheckBox) findViewById(R.id.checkBox3);
-        checkBox4     = (CheckBox) findViewById(R.id.checkBox4);
-        checkBox5     = (CheckBox) findViewById(R.id.checkBox5);
+        checkBox1     = findViewById(R.id.checkBox1);
+        checkBox2     = findViewById(R.id.checkBox2);
+        checkBox3     = findViewById(R.id.checkBox3);
+        checkBox4     = findViewById(R.id.checkBox4);
+        checkBox5     = findViewById(R.id.checkBox5);
 
-        explication = (Button)findViewById(R.id.explication);
+        explication = findViewById(R.id.explication);
 
 
-        imgPreviewDetail  = (ImageView) findViewById(R.id.imgPreviewDetail);
+        imgPreviewDetail  = findViewById(R.id.imgPreviewDetail);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView adv =(AdView)this.findViewById(R.id.adView);
+        AdView adv =this.findViewById(R.id.adView);
         AdRequest ad = new AdRequest.Builder().build();
         adv.loadAd(ad);
         //********************************** Interstitial ad *****************

@@ -67,8 +67,8 @@ public class Correction extends Activity {
         setContentView(R.layout.correction);
 
 
-        Lay = (LinearLayout)findViewById(R.id.corecction);
-        reulta = (TextView)findViewById(R.id.resulta);
+        Lay = findViewById(R.id.corecction);
+        reulta = findViewById(R.id.resulta);
 
         Intent in = getIntent();
 
@@ -95,7 +95,7 @@ public class Correction extends Activity {
                     5.0f //weight of Linearlayout
             );
 
-            mAdView= (AdView) findViewById(R.id.adView);
+            mAdView= findViewById(R.id.adView);
             adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 

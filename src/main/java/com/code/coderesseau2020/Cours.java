@@ -41,14 +41,14 @@ public class Cours extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cours);
-		cours1 = (Button)findViewById(R.id.cours1);
-		cours2 = (Button)findViewById(R.id.cours2);
-		cours3 = (Button)findViewById(R.id.cours3);
-		cours4 = (Button)findViewById(R.id.cours4);
-		cours5 = (Button)findViewById(R.id.cours5);
-		cours6 = (Button)findViewById(R.id.cours6);
-		cours7 = (Button)findViewById(R.id.cours7);
-		cours8 = (Button)findViewById(R.id.cours8);
+		cours1 = findViewById(R.id.cours1);
+		cours2 = findViewById(R.id.cours2);
+		cours3 = findViewById(R.id.cours3);
+		cours4 = findViewById(R.id.cours4);
+		cours5 = findViewById(R.id.cours5);
+		cours6 = findViewById(R.id.cours6);
+		cours7 = findViewById(R.id.cours7);
+		cours8 = findViewById(R.id.cours8);
 
 
 		cours1.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class Cours extends Activity implements View.OnClickListener {
 		cours8.setOnClickListener(this);
 
 		//*************************************ad*****************************
-		mAdView= (AdView) findViewById(R.id.adView);
+		mAdView= findViewById(R.id.adView);
 
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

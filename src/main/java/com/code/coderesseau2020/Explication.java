@@ -38,11 +38,11 @@ public class Explication extends Activity {
         // Row ID sent by AboutApp under "explication"; defaults to 1.
         id = this.getIntent().getIntExtra("explication", 1);
 
-        imgPreviewDetail  = (ImageView) findViewById(R.id.imgPreviewDetail);
-        ExpliCATION = (TextView) findViewById(R.id.exp);
+        imgPreviewDetail  = findViewById(R.id.imgPreviewDetail);
+        ExpliCATION = findViewById(R.id.exp);
 
         MobileAds.initialize(this);
-        AdView adv =(AdView)this.findViewById(R.id.adView);
+        AdView adv =this.findViewById(R.id.adView);
         AdRequest ad = new AdRequest.Builder().build();
         adv.loadAd(ad);
         adRequest2 = new AdRequest.Builder().build();

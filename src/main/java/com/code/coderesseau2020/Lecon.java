@@ -15,7 +15,7 @@ public class Lecon extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lecon);
-        lecon = (TextView) findViewById(R.id.lecon);
+        lecon = findViewById(R.id.lecon);
         String name = getIntent().getStringExtra("lecone_name");
         int textId = getResources().getIdentifier(name, "string", getPackageName());
         lecon.setText(Html.fromHtml(getString(textId)));

@@ -15,7 +15,7 @@ public class Paneaudetaile extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paneaudetaile);
-        imgPaneau = (ImageView) findViewById(R.id.imgPaneau);
+        imgPaneau = findViewById(R.id.imgPaneau);
         String code = getIntent().getStringExtra("paneauxdetaile");
         imgPaneau.setImageResource(getResources().getIdentifier(code, "drawable", getPackageName()));
     }

@@ -24,11 +24,11 @@ public class Paneaux extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paneaux);
-        pan1 = (Button) findViewById(R.id.pan1);
-        pan2 = (Button) findViewById(R.id.pan2);
-        pan3 = (Button) findViewById(R.id.pan3);
-        pan4 = (Button) findViewById(R.id.pan4);
-        mAdView = (AdView) findViewById(R.id.adView);
+        pan1 = findViewById(R.id.pan1);
+        pan2 = findViewById(R.id.pan2);
+        pan3 = findViewById(R.id.pan3);
+        pan4 = findViewById(R.id.pan4);
+        mAdView = findViewById(R.id.adView);
         // The banner is requested once, when the activity is created. It is not reloaded when it
         // fails or when the user comes back.
         adRequest = new AdRequest.Builder().build();

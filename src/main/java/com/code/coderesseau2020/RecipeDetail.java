@@ -64,18 +64,18 @@ public class RecipeDetail extends Activity {
         id = getIntent().getIntExtra("explication", 1);
         System.out.print("" + id);
         dbhelper = new DBHelper(this);
-        next = (Button) findViewById(R.id.next);
+        next = findViewById(R.id.next);
         toto = new HashMap<>();
-        num = (TextView) findViewById(R.id.num);
-        PROPOSTION1 = (TextView) findViewById(R.id.PROPOSTION1);
-        PROPOSTION2 = (TextView) findViewById(R.id.PROPOSTION2);
-        checkBox1 = (CheckBox) findViewById(R.id.checkBox1);
-        checkBox2 = (CheckBox) findViewById(R.id.checkBox2);
-        checkBox3 = (CheckBox) findViewById(R.id.checkBox3);
-        checkBox4 = (CheckBox) findViewById(R.id.checkBox4);
-        checkBox5 = (CheckBox) findViewById(R.id.checkBox5);
-        imgPreviewDetail = (PhotoView) findViewById(R.id.imgPreviewDetail);
-        prgLoading = (ProgressBar) findViewById(R.id.prgLoading);
+        num = findViewById(R.id.num);
+        PROPOSTION1 = findViewById(R.id.PROPOSTION1);
+        PROPOSTION2 = findViewById(R.id.PROPOSTION2);
+        checkBox1 = findViewById(R.id.checkBox1);
+        checkBox2 = findViewById(R.id.checkBox2);
+        checkBox3 = findViewById(R.id.checkBox3);
+        checkBox4 = findViewById(R.id.checkBox4);
+        checkBox5 = findViewById(R.id.checkBox5);
+        imgPreviewDetail = findViewById(R.id.imgPreviewDetail);
+        prgLoading = findViewById(R.id.prgLoading);
 
         DBHelper helper = new DBHelper(this);
         helper.openDataBase();
@@ -299,7 +299,7 @@ public class RecipeDetail extends Activity {
         num.setText(Html.fromHtml((((id - 1) % 40) + 1) + "/40"));
 
         MobileAds.initialize(this);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // A fresh interstitial is requested for every question shown.

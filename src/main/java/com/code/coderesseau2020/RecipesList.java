@@ -16,9 +16,9 @@ public class RecipesList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recipes_list);
-        series = (Button) findViewById(R.id.series);
-        cours = (Button) findViewById(R.id.cours);
-        paneaux = (Button) findViewById(R.id.paneaux);
+        series = findViewById(R.id.series);
+        cours = findViewById(R.id.cours);
+        paneaux = findViewById(R.id.paneaux);
         series.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(RecipesList.this, Series.class));

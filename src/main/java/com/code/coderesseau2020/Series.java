@@ -33,21 +33,21 @@ public class Series extends Activity {
         act = this;
         setContentView(R.layout.serie);
 
-        serie1 = (Button) findViewById(R.id.serie1);
-        serie2 = (Button) findViewById(R.id.serie2);
-        serie3 = (Button) findViewById(R.id.serie3);
-        serie4 = (Button) findViewById(R.id.serie4);
-        serie5 = (Button) findViewById(R.id.serie5);
-        serie6 = (Button) findViewById(R.id.serie6);
-        serie7 = (Button) findViewById(R.id.serie7);
-        serie8 = (Button) findViewById(R.id.serie8);
-        serie9 = (Button) findViewById(R.id.serie9);
-        serie10 = (Button) findViewById(R.id.serie10);
+        serie1 = findViewById(R.id.serie1);
+        serie2 = findViewById(R.id.serie2);
+        serie3 = findViewById(R.id.serie3);
+        serie4 = findViewById(R.id.serie4);
+        serie5 = findViewById(R.id.serie5);
+        serie6 = findViewById(R.id.serie6);
+        serie7 = findViewById(R.id.serie7);
+        serie8 = findViewById(R.id.serie8);
+        serie9 = findViewById(R.id.serie9);
+        serie10 = findViewById(R.id.serie10);
 
 
         // This starts the ads SDK before the banner request below is made.
         MobileAds.initialize(this);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splash_screen);
 		// The instance is not kept. It is created only for what its constructor does.
 		new DBHelper(this);
-		prgLoading = (ProgressBar) findViewById(R.id.prgLoading);
+		prgLoading = findViewById(R.id.prgLoading);
 		prgLoading.setProgress(progress);
 
 		MobileAds.initialize(this,

@@ -53,7 +53,7 @@ public class QuizTest {
     /** Ticks the shown boxes whose labels begin with one of these letters. */
     static void tick(Activity activity, String letters) {
         for (int box : BOXES) {
-            CheckBox checkBox = (CheckBox) activity.findViewById(box);
+            CheckBox checkBox = activity.findViewById(box);
             String letter = checkBox.getText().toString().split("\\)")[0];
             checkBox.setChecked(checkBox.getVisibility() == View.VISIBLE && letters.contains(letter));
         }
