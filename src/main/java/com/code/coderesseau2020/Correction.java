@@ -188,7 +188,7 @@ public class Correction extends Activity {
                         // Button n maps to database ID serieid-40+n, so serieid is the ID of the
                         // series' last question. For example, serieid 80 and button 5 give 45, and
                         // button 40 gives 80.
-                        intent.putExtra("Question", ((serieid-40)+new Integer(text)));
+                        intent.putExtra("Question", ((serieid-40)+Integer.parseInt(text)));
                         // Ticked boxes are forwarded so AboutApp can restore them.
                         intent.putExtra("serie", chekd);
 

@@ -108,57 +108,56 @@ public class Cours extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		Button but = (Button) v;
-		if(but.getId() == R.id.cours1){
+		if(v.getId() == R.id.cours1){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "as");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours2){
+		if(v.getId() == R.id.cours2){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "ft");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours3){
+		if(v.getId() == R.id.cours3){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "ld");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours4){
+		if(v.getId() == R.id.cours4){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "vma");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours5){
+		if(v.getId() == R.id.cours5){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "udf");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours6){
+		if(v.getId() == R.id.cours6){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "mas");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours7){
+		if(v.getId() == R.id.cours7){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "Alc");
 			startActivity(intent);
 
 		}
-		if(but.getId() == R.id.cours8){
+		if(v.getId() == R.id.cours8){
 
 			Intent intent = new Intent(Cours.this, Lecon.class);
 			intent.putExtra("lecone_name", "permis");

@@ -100,8 +100,7 @@ public class RecipeDetail extends Activity {
                     // therefore the last id of the series, for example 40.
                     Intent intentf = new Intent(RecipeDetail.this, Correction.class);
                     intentf.putIntegerArrayListExtra("Fauss", FAUSSANSWER);
-                    HashMap<String, ArrayList<String>> serie = toto;
-                    intentf.putExtra("serie", serie);
+                    intentf.putExtra("serie", toto);
                     intentf.putExtra("serieid", id);
                     // Disabled so that a second tap cannot start Correction twice before finish()
                     // takes effect.
