@@ -50,7 +50,7 @@ public class RecipeDetail extends Activity {
     AdRequest adRequest2;
     InterstitialAd mInterstitialAd;
 
-    HashMap<String, ArrayList<String>> toto;
+    HashMap<String, ArrayList<String>> chekd;
     public ArrayList<String> chekedList;
     PhotoView imgPreviewDetail;
 
@@ -65,7 +65,7 @@ public class RecipeDetail extends Activity {
         System.out.print("" + id);
         dbhelper = new DBHelper(this);
         next = findViewById(R.id.next);
-        toto = new HashMap<>();
+        chekd = new HashMap<>();
         num = findViewById(R.id.num);
         PROPOSTION1 = findViewById(R.id.PROPOSTION1);
         PROPOSTION2 = findViewById(R.id.PROPOSTION2);
@@ -100,7 +100,7 @@ public class RecipeDetail extends Activity {
                     // therefore the last id of the series, for example 40.
                     Intent intentf = new Intent(RecipeDetail.this, Correction.class);
                     intentf.putIntegerArrayListExtra("Fauss", FAUSSANSWER);
-                    intentf.putExtra("serie", toto);
+                    intentf.putExtra("serie", chekd);
                     intentf.putExtra("serieid", id);
                     // Disabled so that a second tap cannot start Correction twice before finish()
                     // takes effect.
@@ -204,7 +204,7 @@ public class RecipeDetail extends Activity {
         }
         System.out.println("*******>" + (chekedList).toString());
         // Keyed by the absolute id, so series 2 uses keys "question41" to "question80".
-        toto.put("question" + id, chekedList);
+        chekd.put("question" + id, chekedList);
         return resulta;
     }
 
@@ -328,7 +328,7 @@ public class RecipeDetail extends Activity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // Runs off the UI thread. getDetailFromDatabase posts its view changes to the UI
             // thread, and onPostExecute then does the rest.
             getDetailFromDatabase();

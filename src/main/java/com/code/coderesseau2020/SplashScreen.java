@@ -52,7 +52,7 @@ public class SplashScreen extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			// Progress rises by 30 each second (30, 60, 90, 120), so the loop ends after about
 			// four seconds.
