@@ -35,7 +35,7 @@ public class Correction extends Activity {
 
     int butonname = 1 ;
     Button answer ;
-    LinearLayout Lay ;	;	;
+    LinearLayout Lay ;
     TextView reulta;
     HashMap<String,ArrayList<String>> chekd = new HashMap<String, ArrayList<String>>();
 

@@ -57,7 +57,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		        super(context, DB_NAME, null, DB_VERSION);
 		        this.context = context;
 		            // The Android's default system path of your application database.
-		             if (Build.VERSION.SDK_INT >= 17) {
+		             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				    // From API 17, DB_PATH is the full file path; below that it is the directory,
 				    // and every method appends DB_NAME in that case.
 				    DB_PATH = context.getDatabasePath(
@@ -84,7 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	//checking if the database is already created or not...
 	private boolean checkDataBase() {
 		 File dbFile = null;
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			  dbFile = new File(DB_PATH);
 		} else {
 			  dbFile = new File(DB_PATH + DB_NAME);
@@ -97,7 +97,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		//Path to the database...
 		         String outFileName = "";
-		        if (Build.VERSION.SDK_INT >= 17) {
+		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				    outFileName = DB_PATH;
 				} else {
 				    outFileName = DB_PATH+DB_NAME;
@@ -124,7 +124,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	public boolean openDataBase() throws SQLException {
 		         String myPath = "";
-		        if (Build.VERSION.SDK_INT >= 17) {
+		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					    myPath = DB_PATH;
 		        } else {
 					     myPath = DB_PATH + DB_NAME;
